@@ -1,0 +1,4 @@
+package com.bririrex.game.interf;
+
+public interface SGExitCallbackInf {
+}
