@@ -76,7 +76,7 @@ public class DANGLEWrapper {
 								Bundle param = new Bundle();
 			                    
 			                    String resultMsg = SGGameProxy.instance().getLoginSuccString(param);
-			                    SGResult result = SGResult.succ;
+			                    SGResult result = new SGResult();
 			                    result.setCodeMsg(1000, resultMsg, resultMsg);
 			                    SGGameProxy.instance().initCallBack(result);
 							}
@@ -107,7 +107,7 @@ public class DANGLEWrapper {
 						Bundle param = new Bundle();
 						param.putString("msg", msg);
                         String resultMsg = SGGameProxy.instance().getLoginSuccString(param);
-                        SGResult result = SGResult.succ;
+                        SGResult result = new SGResult();
                         result.setCodeMsg(-990000, resultMsg, resultMsg);
 						DANGLEWrapper.userListener.onLogout(result);
 					}
@@ -216,7 +216,7 @@ public class DANGLEWrapper {
 			        Bundle param = new Bundle();
 			        param.putString("data", data);
 			        param.putInt("status", state);
-			        SGResult result = SGResult.succ;
+			        SGResult result = new SGResult();
 			        String resultMsg = SGGameProxy.instance().getLoginSuccString(param);
 	              // Only states 2000 and 2001 reach the pay callback. Any other state gets no
 	              // answer.
@@ -253,7 +253,7 @@ public class DANGLEWrapper {
 		        Bundle param = new Bundle();
 			    param.putString("data", data);
 			    param.putInt("status", state);
-			    SGResult result = SGResult.succ;
+			    SGResult result = new SGResult();
 			    String resultMsg = SGGameProxy.instance().getLoginSuccString(param);
 			    Log.e("payfixed",resultMsg+"data:"+data);
               switch (state) {

@@ -1,0 +1,88 @@
+package com.bririrex.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.bririrex.game.interf.SGUserListenerInf;
+import com.bririrex.game.model.SGMoney;
+import com.bririrex.game.model.SGPayParam;
+import com.bririrex.game.model.SGResult;
+import com.bririrex.game.model.SGUser;
+import com.bririrex.game.model.SGVar;
+import com.downjoy.Downjoy;
+import com.downjoy.LoginInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DANGLEWrapperTest {
+
+	private final List<SGResult> logins = new ArrayList<>(), logouts = new ArrayList<>(), pays = new ArrayList<>();
+	private Activity activity;
+
+	@Before
+	public void setUp() {
+		SGGameProxy.setInitListener(r -> {});
+		DANGLEWrapper.setUserListener(new SGUserListenerInf() {
+			public void onLogin(SGResult r) { logins.add(r); }
+			public void onLogout(SGResult r) { logouts.add(r); }
+		});
+		SGVar.serverName = "server-1";
+		SGVar.meUser = new SGUser("player-1");
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		DANGLEWrapper.instance().init(activity);
+	}
+
+	private SGPayParam gems() {
+		return new SGPayParam("Gems", "60 gems", "order-1", new SGMoney(650), pays::add);
+	}
+
+	private static JSONObject json(SGResult result) throws JSONException {
+		return new JSONObject(result.getMsg());
+	}
+
+	@Test
+	public void loginPassesTokenUidAndSdkVersion() throws JSONException {
+		Downjoy.getInstance().loginInfo = new LoginInfo("a+b+c", "u-7");
+		DANGLEWrapper.instance().login(activity, new Bundle());
+		assertEquals(1000, logins.get(0).getCode());
+		JSONObject msg = json(logins.get(0));
+		assertEquals("alinYouSPRblinYouSPRc", msg.getString("token"));
+		assertEquals("u-7", msg.getString("uid"));
+		assertEquals(SGGameProxy.instance().mProperties.getProperty("sdkVersion"), msg.getString("sdkVersion"));
+	}
+
+	@Test
+	public void loginFailureReportsIt() {
+		Downjoy.getInstance().loginState = 2001;
+		DANGLEWrapper.instance().login(activity, new Bundle());
+		assertEquals(-990000, logins.get(0).getCode());
+		assertEquals("登录失败", logins.get(0).getMsg());
+	}
+
+	@Test
+	public void logoutAfterAnUnpaidPaymentIsStillASuccess() {
+		DANGLEWrapper.instance().payFixed(activity, gems());
+		DANGLEWrapper.instance().logout(activity, new Bundle());
+		assertEquals(1000, logouts.get(0).getCode());
+	}
+
+	@Test
+	public void logoutErrorCarriesTheSdkMessage() throws JSONException {
+		Downjoy.getInstance().logoutError = "timeout";
+		DANGLEWrapper.instance().logout(activity, new Bundle());
+		assertEquals(-990000, logouts.get(0).getCode());
+		assertEquals("timeout", json(logouts.get(0)).getString("msg"));
+	}
+}
