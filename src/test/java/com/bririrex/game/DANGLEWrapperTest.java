@@ -1,10 +1,12 @@
 package com.bririrex.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,5 +86,35 @@ public class DANGLEWrapperTest {
 		DANGLEWrapper.instance().logout(activity, new Bundle());
 		assertEquals(-990000, logouts.get(0).getCode());
 		assertEquals("timeout", json(logouts.get(0)).getString("msg"));
+	}
+
+	/** Checks the unpaid answer names what reached the payment dialog. */
+	private void assertUnpaid(String asked) throws JSONException {
+		assertEquals(-990000, pays.get(0).getCode());
+		JSONObject msg = json(pays.get(0));
+		assertEquals(2001, msg.getInt("status"));
+		assertTrue(msg.getString("data"), msg.getString("data").startsWith(asked));
+	}
+
+	@Test
+	public void payFixedAsksForThePriceInYuan() throws JSONException {
+		DANGLEWrapper.instance().payFixed(activity, gems());
+		assertUnpaid("amount=6.5 product=Gems transactionNo=order-1");
+	}
+
+	@Test
+	public void payUnFixedAsksForNoAmount() throws JSONException {
+		DANGLEWrapper.instance().payUnFixed(activity, gems());
+		assertUnpaid("amount=0.0 product=Gems transactionNo=order-1");
+	}
+
+	@Test
+	public void paidPaymentReportsSuccess() throws Exception {
+		Field payState = Downjoy.class.getDeclaredField("payState");
+		payState.setAccessible(true);
+		payState.setInt(Downjoy.getInstance(), 2000);
+		DANGLEWrapper.instance().payFixed(activity, gems());
+		assertEquals(1000, pays.get(0).getCode());
+		assertEquals(2000, json(pays.get(0)).getInt("status"));
 	}
 }
