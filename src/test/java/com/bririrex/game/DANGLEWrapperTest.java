@@ -86,6 +86,9 @@ public class DANGLEWrapperTest {
 		DANGLEWrapper.instance().logout(activity, new Bundle());
 		assertEquals(-990000, logouts.get(0).getCode());
 		assertEquals("timeout", json(logouts.get(0)).getString("msg"));
+		Downjoy.getInstance().logoutError = null;
+		DANGLEWrapper.instance().logout(activity, new Bundle());
+		assertEquals(1000, logouts.get(1).getCode());
 	}
 
 	/** Checks the unpaid answer names what reached the payment dialog. */
