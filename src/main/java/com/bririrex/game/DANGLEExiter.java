@@ -12,7 +12,7 @@ import com.bririrex.game.model.SGVar;
 
 public class DANGLEExiter implements SGExiterInf {
 
-	private boolean isExiT = false;
+	private boolean isExit = false;
 
 	@Override
 	public void exit(final Activity activity, final SGExitCallbackInf callBack){
