@@ -39,7 +39,7 @@ public class DANGLEWrapper {
    private Downjoy downjoy;
 
   
-   private String sdkVersion = null;;
+   private String sdkVersion = null;
    /**
 	 * 初始化
 	 *
