@@ -208,7 +208,7 @@ public class DANGLEWrapper {
 		String userName = SGVar.meUser.getName();
 	      final SGPayCallBackInf callback = payParam.getPayCallback();
 	      // The amount passed is 0.00, where payFixed passes the item price.
-	      downjoy.openPaymentDialog((Activity) context, (float) 0.00, productName,
+	      downjoy.openPaymentDialog((Activity) context, 0.00f, productName,
 	          productDesc, transactionNo, serverName, userName,
 	          new CallbackListener<String>() {
 	            @Override
